@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvizo.oman.R;
+import com.melvizo.oman.api.Constant;
 import com.melvizo.oman.model.Store;
 import com.melvizo.oman.util.CommonMethods;
 import com.melvizo.oman.util.LASession;
@@ -93,7 +94,7 @@ public class AboutUsAdapter extends RecyclerView.Adapter<AboutUsAdapter.ViewHold
                     context.getString(R.string.kilometer));
         }
         CommonMethods.getInstance().loadImageUsingPicasso(context, holder.branchImage,
-                model.getImagePath());
+                Constant.API_BASE + "/" + Constant.API_BASE_TEST + "/" + model.getImagePath());
 
         holder.goImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,7 +111,7 @@ public class AboutUsAdapter extends RecyclerView.Adapter<AboutUsAdapter.ViewHold
             @Override
             public void onClick(View v) {
                 String uri = String.format(Locale.ENGLISH, "geo:%f,%f", storeLatLng.latitude, storeLatLng.longitude);
-                Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:<" + storeLatLng.latitude + ">,<" + storeLatLng.longitude + ">?q=<" + storeLatLng.latitude + ">,<" + storeLatLng.longitude + ">"));
+                Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + storeLatLng.latitude + "," + storeLatLng.longitude + "?q=" + storeLatLng.latitude + "," + storeLatLng.longitude));
                 context.startActivity(mapIntent);
             }
         });

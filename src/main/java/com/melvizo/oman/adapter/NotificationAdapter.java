@@ -75,6 +75,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             super(itemView);
             this.notificationAdapter = notificationAdapter;
             title = itemView.findViewById(R.id.title);
+            itemView.setOnClickListener(this);
         }
 
         @Override
