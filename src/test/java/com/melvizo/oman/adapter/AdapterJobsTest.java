@@ -48,7 +48,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * One test a job: each adapter on a screen, in English, with its rows read and tapped.
+ * One test a job: each adapter on a screen, in the default language (English), with its rows read
+ * and tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterJobsTest {
@@ -59,7 +60,7 @@ public class AdapterJobsTest {
 
     @Before
     public void open() {
-        activity = Screen.open("English");
+        activity = Screen.open();
     }
 
     static ArrayList<Store> stores(String folder) {

@@ -51,7 +51,7 @@ public class AdapterRulesTest {
 
     @Before
     public void open() {
-        activity = Screen.open("English");
+        activity = Screen.open();
     }
 
     private String secondRow(RecyclerView.Adapter<?> adapter, int id) {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.melvizo.oman.util.LASession;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -25,14 +24,12 @@ final class Screen {
     }
 
     /**
-     * Starts a screen in the given session language, with Picasso's provider started as the
+     * Starts a screen in the session's default language, with Picasso's provider started as the
      * system starts it for the app.
      */
-    static Activity open(String language) {
+    static Activity open() {
         Robolectric.setupContentProvider(PicassoProvider.class);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LASession.getInstance().setLanguage(activity, language);
-        return activity;
+        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     static RecyclerView list(Activity activity, RecyclerView.Adapter<?> adapter) {
