@@ -59,14 +59,16 @@ public class CommonMethods {
     public Bitmap encodeAsBitmap(String contents, BarcodeFormat format, int width, int height)
             throws WriterException {
         BitMatrix matrix = new MultiFormatWriter().encode(contents, format, width, height);
-        int[] pixels = new int[matrix.getWidth() * matrix.getHeight()];
-        for (int y = 0; y < matrix.getHeight(); y++) {
-            for (int x = 0; x < matrix.getWidth(); x++) {
-                pixels[y * matrix.getWidth() + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+        int columns = matrix.getWidth();
+        int rows = matrix.getHeight();
+        int[] pixels = new int[columns * rows];
+        for (int y = 0; y < rows; y++) {
+            for (int x = 0; x < columns; x++) {
+                pixels[y * columns + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
-        Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
-        bitmap.setPixels(pixels, 0, matrix.getWidth(), 0, 0, matrix.getWidth(), matrix.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(columns, rows, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, columns, 0, 0, columns, rows);
         return bitmap;
     }
 }
