@@ -38,11 +38,7 @@ public class AboutUsAdapter extends RecyclerView.Adapter<AboutUsAdapter.ViewHold
 
     public Context context;
     private AboutUsAdapter.OnItemClickListener onItemClickListener;
-    /**
-     * This list is static, so each new AboutUsAdapter replaces the list that every existing
-     * instance reads and counts.
-     */
-    private static ArrayList<Store> branches = new ArrayList<>();
+    private ArrayList<Store> branches = new ArrayList<>();
     private LatLng latLng, endLatLng;
 
     public void setOnItemClickListener(AboutUsAdapter.OnItemClickListener onItemClickListener) {
@@ -85,8 +81,10 @@ public class AboutUsAdapter extends RecyclerView.Adapter<AboutUsAdapter.ViewHold
             holder.branchAddress.setText(model.getAddressArab());
         }
         // The same language test picks the distance formatter, and both distances run from latLng
-        // to this row's location.
-        if (LASession.getInstance().getLanguage(context).equals("English")) {
+        // to this row's location. A store that could not be placed shows no distance.
+        if (endLatLng == null) {
+            holder.mDistanceKm.setText("");
+        } else if (LASession.getInstance().getLanguage(context).equals("English")) {
             holder.mDistanceKm.setText(CommonMethods.getInstance().calculateDistance(
                     latLng, endLatLng) + " " + context.getString(R.string.kilometer));} else {
             holder.mDistanceKm.setText(CommonMethods.getInstance().calculateDistanceStr(
@@ -100,7 +98,8 @@ public class AboutUsAdapter extends RecyclerView.Adapter<AboutUsAdapter.ViewHold
             @Override
             public void onClick(View v) {
                 // Asks a maps handler for directions, with latLng as the start (saddr) and the
-                // store as the end (daddr).
+                // store as the end (daddr). A store that could not be placed opens nothing.
+                if (storeLatLng == null) return;
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
                         Uri.parse("http://maps.google.com/maps?saddr="+latLng.latitude+","+latLng.longitude+"&daddr="+storeLatLng.latitude+","+storeLatLng.longitude));
                 context.startActivity(intent);
@@ -110,6 +109,7 @@ public class AboutUsAdapter extends RecyclerView.Adapter<AboutUsAdapter.ViewHold
         holder.branchImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (storeLatLng == null) return;
                 String uri = String.format(Locale.ENGLISH, "geo:%f,%f", storeLatLng.latitude, storeLatLng.longitude);
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + storeLatLng.latitude + "," + storeLatLng.longitude + "?q=" + storeLatLng.latitude + "," + storeLatLng.longitude));
                 context.startActivity(mapIntent);

@@ -134,12 +134,13 @@ public class PointsStatusAdapter extends RecyclerView.Adapter<PointsStatusAdapte
 
         Bitmap bitmap;
         try {
-            // The barcode is rendered at 600x300 px on every bind. If a WriterException is thrown,
-            // the image view keeps what it showed before.
+            // The barcode is rendered at 600x300 px on every bind. Text that cannot be encoded
+            // clears the image.
             bitmap = CommonMethods.getInstance().encodeAsBitmap(point.getVoucherBarcode(), BarcodeFormat.CODE_128, 600, 300);
             holder.barcodeImage.setImageBitmap(bitmap);
-        } catch (WriterException e) {
+        } catch (WriterException | IllegalArgumentException e) {
             e.printStackTrace();
+            holder.barcodeImage.setImageDrawable(null);
         }
 
 

@@ -13,6 +13,7 @@ import static com.melvizo.oman.adapter.Screen.list;
 import static com.melvizo.oman.adapter.Screen.row;
 import static com.melvizo.oman.adapter.Screen.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -94,7 +95,7 @@ public class AdapterRulesTest {
 
     @Test
     @Config(shadows = ShadowGeocoderService.class)
-    public void aStoreMissingACoordinateIsPlacedByGeocodingItsEnglishAddress() {
+    public void aStoreMissingACoordinateIsPlacedByGeocodingItsEnglishAddressOrShownWithoutAPlace() {
         ShadowGeocoderService.setAddresses("Ruwi Street", List.of(address(1, 0)));
         ShadowGeocoderService.setAddresses("Sur Road", List.of(address(0, 1), address(5, 5)));
         RecyclerView list = list(activity, new AboutUsAdapter(new ArrayList<>(Arrays.asList(
@@ -104,6 +105,12 @@ public class AdapterRulesTest {
 
         assertEquals("110.57 km", text(list, 0, R.id.distance));
         assertEquals("111.32 km", text(list, 1, R.id.distance));
+        list = list(activity, new AboutUsAdapter(new ArrayList<>(List.of(new Store("Nizwa", "نزوى",
+                "Nizwa Souq", "سوق نزوى", null, null, "geo/3.png"))), activity, new LatLng(0, 0)));
+        assertEquals("", text(list, 0, R.id.distance));
+        row(list, 0).findViewById(R.id.go_image).performClick();
+        row(list, 0).findViewById(R.id.about_us_image).performClick();
+        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -131,13 +138,14 @@ public class AdapterRulesTest {
     }
 
     @Test
-    public void pointsStatusShowsNoExpiryDateWhenItCannotBeParsed() {
+    public void pointsStatusShowsNoExpiryDateOrBarcodeThatCannotBeWritten() {
         RecyclerView list = list(activity, new PointsStatusAdapter(new ArrayList<>(Arrays.asList(
-                new LoyaltyPoint("1", "111", "05/01/2030"), new LoyaltyPoint("2", "222", "soon"))),
+                new LoyaltyPoint("1", "111", "05/01/2030"), new LoyaltyPoint("2", "", "soon"))),
                 activity));
 
         assertEquals("", text(list, 0, R.id.expiry_date));
         assertEquals("", text(list, 1, R.id.expiry_date));
+        assertNull(((ImageView) row(list, 1).findViewById(R.id.barcode_image)).getDrawable());
     }
 
     @Test
