@@ -151,23 +151,23 @@ public class AboutUsAdapter extends RecyclerView.Adapter<AboutUsAdapter.ViewHold
      */
     private LatLng getLocationFromAddress(Context context,String strAddress) {
         Geocoder coder = new Geocoder(context);
-        List<Address> address;
-        LatLng p1 = null;
+        List<Address> addresses;
+        LatLng addressLatLng = null;
         try {
             // May throw an IOException
-            address = coder.getFromLocationName(strAddress, 5);
-            if (address == null) {
+            addresses = coder.getFromLocationName(strAddress, 5);
+            if (addresses == null) {
                 return null;
             }
             // An empty result list throws IndexOutOfBoundsException here, and the catch below
             // turns that into a null return.
-            Address location = address.get(0);
+            Address location = addresses.get(0);
             location.getLatitude();
             location.getLongitude();
-            p1 = new LatLng(location.getLatitude(), location.getLongitude());
+            addressLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return p1;
+        return addressLatLng;
     }
 }

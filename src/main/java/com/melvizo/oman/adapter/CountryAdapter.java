@@ -21,11 +21,11 @@ import java.util.ArrayList;
  */
 public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ViewHolder> {
 
-    private ArrayList<Country> Countries = new ArrayList<>();
+    private ArrayList<Country> countries = new ArrayList<>();
     Context context;
 
     public CountryAdapter(ArrayList<Country> countries, Context context) {
-        this.Countries = countries;
+        this.countries = countries;
         this.context = context;
     }
 
@@ -52,7 +52,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        final Country model = Countries.get(position);
+        final Country model = countries.get(position);
         // The colour is set on every bind, so recycled buttons always come back white.
         holder.countryName.setTextColor(Color.parseColor("#FFFFFF"));
 
@@ -66,7 +66,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return Countries.size();
+        return countries.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

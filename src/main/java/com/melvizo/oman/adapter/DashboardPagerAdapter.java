@@ -20,17 +20,17 @@ import java.util.ArrayList;
  * Slides through promotion images, one inflated slider page per promotion.
  */
 public class DashboardPagerAdapter extends PagerAdapter {
-    private ArrayList<Promotion> image_arraylist;
+    private ArrayList<Promotion> promotions;
     private Activity activity;
 
-    public DashboardPagerAdapter(Activity activity,ArrayList<Promotion> image_arraylist){
+    public DashboardPagerAdapter(Activity activity,ArrayList<Promotion> promotions){
         this.activity = activity;
-        this.image_arraylist = image_arraylist;
+        this.promotions = promotions;
     }
 
     @Override
     public int getCount() {
-        return image_arraylist.size();
+        return promotions.size();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class DashboardPagerAdapter extends PagerAdapter {
         // "a.jpg" ends in "/a.jpg".
         CommonMethods.getInstance().loadImageUsingPicasso(activity, imageView,
                 Constant.API_BASE + "/" + Constant.API_BASE_TEST + "/"
-                        + image_arraylist.get(position).getImagePath());
+                        + promotions.get(position).getImagePath());
         // The page must be added to the container here, because destroyItem removes the same view.
         container.addView(imageLayout);
         return imageLayout;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder> {
 
-    private ArrayList<String> types = new ArrayList<>();
+    private ArrayList<String> values = new ArrayList<>();
     /**
      * Passed back unchanged with every click, so one listener can tell which filter list the tap
      * came from.
@@ -26,8 +26,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
     public String type;
     Context context;
 
-    public FilterAdapter(ArrayList<String> types, Context context, String type) {
-        this.types = types;
+    public FilterAdapter(ArrayList<String> values, Context context, String type) {
+        this.values = values;
         this.type = type;
         this.context = context;
     }
@@ -50,7 +50,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
 
         private TextView title;
 
-        public ViewHolder(View itemView, FilterAdapter categoryAdapter) {
+        public ViewHolder(View itemView, FilterAdapter filterAdapter) {
             super(itemView);
             title = itemView.findViewById(R.id.item_text);
         }
@@ -63,9 +63,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(FilterAdapter.ViewHolder holder, final int i) {
-        final String model = types.get(i);
-        holder.title.setText(model);
+    public void onBindViewHolder(FilterAdapter.ViewHolder holder, final int position) {
+        final String value = values.get(position);
+        holder.title.setText(value);
         // The click handler captures the position from bind time, so inserts or removals without a
         // rebind report that stale index.
         holder.title.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
                 // taps.
                 OnItemClickListener listener = getOnItemClickListener();
                 if (listener != null) {
-                    listener.onItemClick(context, i, type);
+                    listener.onItemClick(context, position, type);
                 }
             }
         });
@@ -83,6 +83,6 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
 
     @Override
     public int getItemCount() {
-        return types.size();
+        return values.size();
     }
 }

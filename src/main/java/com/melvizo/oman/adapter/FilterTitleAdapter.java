@@ -77,8 +77,8 @@ public class FilterTitleAdapter extends RecyclerView.Adapter<FilterTitleAdapter.
     }
 
     @Override
-    public void onBindViewHolder(FilterTitleAdapter.ViewHolder holder, int i) {
-        FilterItem model = filters.get(i);
+    public void onBindViewHolder(FilterTitleAdapter.ViewHolder holder, int position) {
+        FilterItem model = filters.get(position);
 
         // Any language other than "English" shows the Arabic title and selection.
         if (LASession.getInstance().getLanguage(context).equals("English")) {

@@ -21,17 +21,17 @@ import java.util.ArrayList;
 public class ImagePagerAdapter extends PagerAdapter {
     private LayoutInflater mLayoutInflater;
     private Context mContext;
-    private ArrayList<String> strings = new ArrayList<>();
+    private ArrayList<String> imagePaths = new ArrayList<>();
 
-    public ImagePagerAdapter(Context context, ArrayList<String> strings){
+    public ImagePagerAdapter(Context context, ArrayList<String> imagePaths){
         this.mContext = context;
-        this.strings = strings;
+        this.imagePaths = imagePaths;
         // The inflater is fetched once here and reused for every page.
         this.mLayoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     @Override
     public int getCount() {
-        return strings.size();
+        return imagePaths.size();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         ImageView imageView = itemView.findViewById(R.id.img_slider);
         // URL is API_BASE + "/" + API_BASE_TEST + "/" + path. For example, path "x.png" ends in
         // "/x.png".
-        CommonMethods.getInstance().loadImageUsingPicasso(mContext, imageView, Constant.API_BASE + "/" + Constant.API_BASE_TEST + "/" + strings.get(position));
+        CommonMethods.getInstance().loadImageUsingPicasso(mContext, imageView, Constant.API_BASE + "/" + Constant.API_BASE_TEST + "/" + imagePaths.get(position));
         container.addView(itemView);
 
         return itemView;

@@ -81,9 +81,9 @@ public class NewArrivalAdapter extends RecyclerView.Adapter<NewArrivalAdapter.Vi
         /**
          * Keeps the adapter so a click can look up whichever listener is set at that moment.
          */
-        public ViewHolder(View itemView, NewArrivalAdapter categoryAdapter) {
+        public ViewHolder(View itemView, NewArrivalAdapter newArrivalAdapter) {
             super(itemView);
-            this.newArrivalAdapter = categoryAdapter;
+            this.newArrivalAdapter = newArrivalAdapter;
             description = itemView.findViewById(R.id.description);
             imageView = itemView.findViewById(R.id.product_image);
             // The whole row is clickable, and taps go through onClick below.

@@ -96,8 +96,8 @@ public class PointsAdapter extends RecyclerView.Adapter<PointsAdapter.ViewHolder
         // recycled holder still shows from an earlier item.
         if (voucher.getImagePath() != null) {
             // For example, the path "v/1.png" becomes API_BASE + "/" + API_BASE_TEST + "/v/1.png".
-            String imageURl = Constant.API_BASE + "/" + Constant.API_BASE_TEST + "/" + voucher.getImagePath();
-            CommonMethods.getInstance().loadImageUsingPicasso(context, holder.imageView, imageURl);
+            String imageUrl = Constant.API_BASE + "/" + Constant.API_BASE_TEST + "/" + voucher.getImagePath();
+            CommonMethods.getInstance().loadImageUsingPicasso(context, holder.imageView, imageUrl);
         } else {
             holder.imageView.setImageResource(R.drawable.ic_no_image);
         }

@@ -129,8 +129,8 @@ public class PointsStatusAdapter extends RecyclerView.Adapter<PointsStatusAdapte
         holder.barcode.setText(point.getVoucherBarcode());
         // The expiry date must arrive as "yyyy-MM-dd", for example "2030-01-05", which becomes
         // "05, Jan 2030" in an English locale. Any other shape shows an empty expiry date.
-        String formatedEnd = formateDateFromstring("yyyy-MM-dd", "dd, MMM yyyy", point.getExpiryDate());
-        holder.expiryDate.setText(formatedEnd);
+        String formattedExpiryDate = formateDateFromstring("yyyy-MM-dd", "dd, MMM yyyy", point.getExpiryDate());
+        holder.expiryDate.setText(formattedExpiryDate);
 
         Bitmap bitmap;
         try {

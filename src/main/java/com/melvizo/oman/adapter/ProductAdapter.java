@@ -33,7 +33,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
 
     public interface OnItemClickListener {
-        void onItemClick(ViewHolder itemHolder, int position, ArrayList<Product> polls);
+        void onItemClick(ViewHolder itemHolder, int position, ArrayList<Product> products);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -92,8 +92,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         // holder still shows.
         if (product.getImagePath() != null && !product.getImagePath().equals("")) {
             // For example, the path "p/9.jpg" becomes API_BASE + "/" + API_BASE_TEST + "/p/9.jpg".
-            String imageURl = Constant.API_BASE + "/" + Constant.API_BASE_TEST + "/" + product.getImagePath();
-            CommonMethods.getInstance().loadImageUsingPicasso(context, holder.imageView, imageURl);
+            String imageUrl = Constant.API_BASE + "/" + Constant.API_BASE_TEST + "/" + product.getImagePath();
+            CommonMethods.getInstance().loadImageUsingPicasso(context, holder.imageView, imageUrl);
         } else {
             holder.imageView.setImageResource(R.drawable.default_image);
         }

@@ -21,21 +21,21 @@ import java.util.ArrayList;
  */
 public class ProductViewPagerAdapter extends PagerAdapter {
 
-    private ArrayList<String> image_arraylist;
+    private ArrayList<String> imageUrls;
     private Activity activity;
 
-    public ProductViewPagerAdapter(Activity activity, ArrayList<String> image_arraylist) {
+    public ProductViewPagerAdapter(Activity activity, ArrayList<String> imageUrls) {
         this.activity = activity;
-        this.image_arraylist = image_arraylist;
+        this.imageUrls = imageUrls;
     }
 
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        LayoutInflater li = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = li.inflate(R.layout.layout_slider, container, false);
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.layout_slider, container, false);
         ImageView sliderImage = (ImageView) view.findViewById(R.id.img_slider);
-        CommonMethods.getInstance().loadImageUsingPicasso(activity, sliderImage, image_arraylist.get(position));
+        CommonMethods.getInstance().loadImageUsingPicasso(activity, sliderImage, imageUrls.get(position));
         // The inflated view is added to the container and returned as the page key.
         // isViewFromObject matches pages by this same object, and destroyItem removes it.
         container.addView(view);
@@ -44,7 +44,7 @@ public class ProductViewPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return image_arraylist.size();
+        return imageUrls.size();
     }
 
 
@@ -55,7 +55,7 @@ public class ProductViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
-        return view == o;
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        return view == object;
     }
 }

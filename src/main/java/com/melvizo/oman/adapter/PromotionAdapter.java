@@ -113,8 +113,8 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.View
         }
         // The URL is built as API_BASE + "/" + API_BASE_TEST + "/" + path. For example, "pr/2.png"
         // ends in "/pr/2.png".
-        String imageURl = Constant.API_BASE + "/" + Constant.API_BASE_TEST + "/" + promotion.getImagePath();
-        CommonMethods.getInstance().loadImageUsingPicasso(context, holder.imageView, imageURl);
+        String imageUrl = Constant.API_BASE + "/" + Constant.API_BASE_TEST + "/" + promotion.getImagePath();
+        CommonMethods.getInstance().loadImageUsingPicasso(context, holder.imageView, imageUrl);
     }
 
     @Override

@@ -87,8 +87,8 @@ public class ShoppingCategoryAdapter extends RecyclerView.Adapter<ShoppingCatego
         // A null path shows the bundled placeholder.
         if (category.getImagePath() != null) {
             // For example, the path "c/3.png" becomes API_BASE + "/" + API_BASE_TEST + "/c/3.png".
-            String imageURl = Constant.API_BASE + "/" + Constant.API_BASE_TEST + "/" + category.getImagePath();
-            CommonMethods.getInstance().loadImageUsingPicasso(context, holder.imageView, imageURl);
+            String imageUrl = Constant.API_BASE + "/" + Constant.API_BASE_TEST + "/" + category.getImagePath();
+            CommonMethods.getInstance().loadImageUsingPicasso(context, holder.imageView, imageUrl);
         } else {
             holder.imageView.setImageResource(R.drawable.ic_no_image);
         }

@@ -56,19 +56,19 @@ public class ShoppingProductAdapter extends RecyclerView.Adapter<ShoppingProduct
      * This is an inner class so that onClick can pass the adapter's products list to the listener.
      */
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        private TextView title, rate, priceWeight, pieceTxt;
+        private TextView title, rate, pieceWeight, pieceTxt;
         private ImageView productImage;
         private LinearLayout spinnerLayout;
         private Spinner pieceSpinner;
-        private ShoppingProductAdapter productAdapter;
+        private ShoppingProductAdapter shoppingProductAdapter;
 
-        public ViewHolder(View view, ShoppingProductAdapter productAdapter) {
+        public ViewHolder(View view, ShoppingProductAdapter shoppingProductAdapter) {
             super(view);
-            this.productAdapter = productAdapter;
+            this.shoppingProductAdapter = shoppingProductAdapter;
             title = view.findViewById(R.id.description);
             rate = view.findViewById(R.id.rate);
             productImage = view.findViewById(R.id.product_image);
-            priceWeight = view.findViewById(R.id.piece_weight);
+            pieceWeight = view.findViewById(R.id.piece_weight);
             pieceTxt = view.findViewById(R.id.piece_txt);
             pieceSpinner = view.findViewById(R.id.piece_spinner);
             spinnerLayout = view.findViewById(R.id.spinner_layout);
@@ -77,7 +77,7 @@ public class ShoppingProductAdapter extends RecyclerView.Adapter<ShoppingProduct
 
         @Override
         public void onClick(View view) {
-            OnItemClickListener onItemClickListener = productAdapter.getOnItemClickListener();
+            OnItemClickListener onItemClickListener = shoppingProductAdapter.getOnItemClickListener();
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(this, getAdapterPosition(), products);
             }
@@ -98,14 +98,14 @@ public class ShoppingProductAdapter extends RecyclerView.Adapter<ShoppingProduct
         if (LASession.getInstance().getLanguage(context).equals("English")) {
             viewHolder.title.setText(product.getProductNameEng());
             // The piece_weight view shows the product description, not a computed price or weight.
-            viewHolder.priceWeight.setText(product.getDescriptionEng());
+            viewHolder.pieceWeight.setText(product.getDescriptionEng());
         } else {
             viewHolder.title.setText(product.getProductNameArab());
-            viewHolder.priceWeight.setText(product.getDescriptionArab());
+            viewHolder.pieceWeight.setText(product.getDescriptionArab());
         }
         // For example, the path "s/4.png" becomes API_BASE + "/" + API_BASE_TEST + "/s/4.png".
-        String imageURl = Constant.API_BASE + "/" + Constant.API_BASE_TEST + "/" + product.getImagePath();
-        CommonMethods.getInstance().loadImageUsingPicasso(context, viewHolder.productImage, imageURl);
+        String imageUrl = Constant.API_BASE + "/" + Constant.API_BASE_TEST + "/" + product.getImagePath();
+        CommonMethods.getInstance().loadImageUsingPicasso(context, viewHolder.productImage, imageUrl);
         viewHolder.rate.setVisibility(View.GONE);
         // A tap anywhere on the spinner row opens the dropdown, not only a tap on the spinner
         // itself.
@@ -122,10 +122,10 @@ public class ShoppingProductAdapter extends RecyclerView.Adapter<ShoppingProduct
         viewHolder.pieceSpinner.setAdapter(stringAdapter);
         viewHolder.pieceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Mirrors the chosen label, so i = 2 shows "3 Piece". This also runs for the
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                // Mirrors the chosen label, so position 2 shows "3 Piece". This also runs for the
                 // initial selection after each bind.
-                viewHolder.pieceTxt.setText(pieces.get(i));
+                viewHolder.pieceTxt.setText(pieces.get(position));
             }
 
             @Override
