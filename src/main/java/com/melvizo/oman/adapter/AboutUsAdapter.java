@@ -23,7 +23,6 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Shows one store branch per row with its name, address, distance from latLng and image, plus
@@ -100,7 +99,7 @@ public class AboutUsAdapter extends RecyclerView.Adapter<AboutUsAdapter.ViewHold
                 // Asks a maps handler for directions, with latLng as the start (saddr) and the
                 // store as the end (daddr). A store that could not be placed opens nothing.
                 if (storeLatLng == null) return;
-                Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
+                Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://maps.google.com/maps?saddr="+latLng.latitude+","+latLng.longitude+"&daddr="+storeLatLng.latitude+","+storeLatLng.longitude));
                 context.startActivity(intent);
             }
@@ -110,7 +109,6 @@ public class AboutUsAdapter extends RecyclerView.Adapter<AboutUsAdapter.ViewHold
             @Override
             public void onClick(View v) {
                 if (storeLatLng == null) return;
-                String uri = String.format(Locale.ENGLISH, "geo:%f,%f", storeLatLng.latitude, storeLatLng.longitude);
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + storeLatLng.latitude + "," + storeLatLng.longitude + "?q=" + storeLatLng.latitude + "," + storeLatLng.longitude));
                 context.startActivity(mapIntent);
             }
@@ -162,8 +160,6 @@ public class AboutUsAdapter extends RecyclerView.Adapter<AboutUsAdapter.ViewHold
             // An empty result list throws IndexOutOfBoundsException here, and the catch below
             // turns that into a null return.
             Address location = addresses.get(0);
-            location.getLatitude();
-            location.getLongitude();
             addressLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -36,9 +35,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // The cast requires layout_slider's root to be a LinearLayout. Any other root type throws
-        // ClassCastException.
-        return view == ((LinearLayout) object);
+        return view == object;
     }
 
     @Override
@@ -56,6 +53,6 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the same view that instantiateItem added and returned as the key.
-        container.removeView((LinearLayout) object);
+        container.removeView((View) object);
     }
 }

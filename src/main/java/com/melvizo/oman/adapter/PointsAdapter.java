@@ -77,8 +77,7 @@ public class PointsAdapter extends RecyclerView.Adapter<PointsAdapter.ViewHolder
     @Override
     public PointsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coupon, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v, this);
-        return viewHolder;
+        return new ViewHolder(v, this);
     }
 
     @Override

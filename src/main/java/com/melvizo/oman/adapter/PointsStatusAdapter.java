@@ -79,8 +79,7 @@ public class PointsStatusAdapter extends RecyclerView.Adapter<PointsStatusAdapte
     @Override
     public PointsStatusAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_redeem_history, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v, this);
-        return viewHolder;
+        return new ViewHolder(v, this);
     }
 
     /**

@@ -74,8 +74,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
     @Override
     public ProductAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v, this);
-        return viewHolder;
+        return new ViewHolder(v, this);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ProductViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.layout_slider, container, false);
-        ImageView sliderImage = (ImageView) view.findViewById(R.id.img_slider);
+        ImageView sliderImage = view.findViewById(R.id.img_slider);
         CommonMethods.getInstance().loadImageUsingPicasso(activity, sliderImage, imageUrls.get(position));
         // The inflated view is added to the container and returned as the page key.
         // isViewFromObject matches pages by this same object, and destroyItem removes it.

@@ -86,8 +86,7 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.View
 
         // Both layouts must contain promotion_text and promotion_image, because ViewHolder looks
         // up those ids whichever layout was inflated.
-        ViewHolder viewHolder = new ViewHolder(v, this);
-        return viewHolder;
+        return new ViewHolder(v, this);
     }
 
     @Override

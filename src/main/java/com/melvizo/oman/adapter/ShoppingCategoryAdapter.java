@@ -71,8 +71,7 @@ public class ShoppingCategoryAdapter extends RecyclerView.Adapter<ShoppingCatego
     @Override
     public ShoppingCategoryAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shopping_category, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v, this);
-        return viewHolder;
+        return new ViewHolder(v, this);
     }
 
     @Override

@@ -87,8 +87,7 @@ public class ShoppingProductAdapter extends RecyclerView.Adapter<ShoppingProduct
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shopping_product, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v, this);
-        return viewHolder;
+        return new ViewHolder(v, this);
     }
 
     @Override
