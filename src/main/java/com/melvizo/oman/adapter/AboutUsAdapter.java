@@ -85,7 +85,8 @@ public class AboutUsAdapter extends RecyclerView.Adapter<AboutUsAdapter.ViewHold
             holder.mDistanceKm.setText("");
         } else if (LASession.getInstance().getLanguage(context).equals("English")) {
             holder.mDistanceKm.setText(CommonMethods.getInstance().calculateDistance(
-                    latLng, endLatLng) + " " + context.getString(R.string.kilometer));} else {
+                    latLng, endLatLng) + " " + context.getString(R.string.kilometer));
+        } else {
             holder.mDistanceKm.setText(CommonMethods.getInstance().calculateDistanceStr(
                     latLng, endLatLng) + " " +
                     context.getString(R.string.kilometer));

@@ -54,7 +54,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ViewHold
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final Country model = countries.get(position);
         // The colour is set on every bind, so recycled buttons always come back white.
-        holder.countryName.setTextColor(Color.parseColor("#FFFFFF"));
+        holder.countryName.setTextColor(Color.WHITE);
 
         // Any language other than "English" shows the Arabic name.
         if (LASession.getInstance().getLanguage(context).equals("English")) {
